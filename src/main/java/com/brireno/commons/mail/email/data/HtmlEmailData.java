@@ -7,10 +7,10 @@ package com.brireno.commons.mail.email.data;
 public class HtmlEmailData extends EmailData {
 
 	/**
-	 * Content type "text/plain" makes EmailNetSend build a SimpleEmail for this instance.
+	 * Content type "text/html" makes EmailNetSend build an HtmlEmail for this instance.
 	 */
 	public HtmlEmailData() {
-		contentType = "text/plain";
+		contentType = "text/html";
 		charset = ISO_2022_JP;
 	}
 

@@ -16,6 +16,7 @@ public class PlainEmailData extends EmailData {
 	}
 
 	public PlainEmailData(String charset) {
+		contentType = "text/plain";
 		this.charset = charset;
 	}
 }
