@@ -8,6 +8,7 @@ import java.awt.geom.AffineTransform;
 import java.awt.image.AffineTransformOp;
 import java.awt.image.BufferedImage;
 import java.awt.image.ColorModel;
+import java.awt.image.IndexColorModel;
 import java.awt.image.renderable.ParameterBlock;
 import java.io.File;
 import java.io.IOException;
@@ -45,10 +46,14 @@ public class JAI {
 				params.getFloatParameter(2), params.getFloatParameter(3));
 		Interpolation interp = (Interpolation) params.getObjectParameter(4);
 
+		int width = Math.round(source.getWidth() * xScale);
+		int height = Math.round(source.getHeight() * yScale);
 		ColorModel cm = source.getColorModel();
-		BufferedImage dest = new BufferedImage(cm, cm.createCompatibleWritableRaster(
-				Math.round(source.getWidth() * xScale), Math.round(source.getHeight() * yScale)),
-				cm.isAlphaPremultiplied(), null);
+		// as in JAI, an interpolation other than nearest neighbour expands a palette to its colours
+		BufferedImage dest = (cm instanceof IndexColorModel && interp.type != Interpolation.INTERP_NEAREST)
+				? new BufferedImage(width, height, cm.hasAlpha() ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB)
+				: new BufferedImage(cm, source.getRaster().createCompatibleWritableRaster(width, height),
+						cm.isAlphaPremultiplied(), null);
 		return new RenderedOp(new AffineTransformOp(transform, interp.type).filter(source, dest));
 	}
 
