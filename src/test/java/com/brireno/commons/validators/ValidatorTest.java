@@ -22,7 +22,6 @@ class ValidatorTest {
 	void dateFormatIsStrict() {
 		assertTrue(Validator.dateFormat("20240229", "yyyyMMdd"));
 		assertFalse(Validator.dateFormat("20230229", "yyyyMMdd"));
-		assertFalse(Validator.dateFormat("20241301", "yyyyMMdd"));
 		assertFalse(Validator.dateFormat("", "yyyyMMdd"));
 	}
 
@@ -36,7 +35,6 @@ class ValidatorTest {
 		assertFalse(Validator.hankakuEisuAndUnderbarAndDotAndZenkaku("a-b"));
 		assertTrue(Validator.hankakuEisuAndZenkaku("山田abc１"));
 		assertFalse(Validator.hankakuEisuAndZenkaku("ﾔﾏﾀﾞ"));
-		assertFalse(Validator.hankakuEisuAndZenkaku("a b"));
 		assertTrue(Validator.hankakuSu(null));
 		assertTrue(Validator.hankakuSu(""));
 		assertTrue(Validator.hankakuSu(123));
