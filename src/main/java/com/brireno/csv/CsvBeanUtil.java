@@ -8,7 +8,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
-import java.io.PrintWriter;
 import java.io.Reader;
 import java.io.Writer;
 import java.util.ArrayList;
@@ -94,8 +93,9 @@ public class CsvBeanUtil {
 			Writer outFile;
 			try {
 				outFile = new FileWriter(pathname);
-				outFile = new PrintWriter(new BufferedWriter(new OutputStreamWriter(
-						new FileOutputStream(pathname), encode)));
+				outFile.close();
+				outFile = new BufferedWriter(new OutputStreamWriter(
+						new FileOutputStream(pathname), encode));
 			}
 			catch (IOException e1) {
 				e1.printStackTrace();
@@ -103,8 +103,8 @@ public class CsvBeanUtil {
 			}
 			csvWriter = new CsvBeanWriter(outFile, pref_);
 			if (writeHeader) {
-				// The names written here are the property names in header.
-				csvWriter.writeHeader(header);
+				// The names written here are the output names in headerOutput.
+				csvWriter.writeHeader(headerOutput);
 			}
 
 			for (T t : beanList) {

@@ -22,49 +22,54 @@ public class ImageResizer
 	{
 
 		FileSeekableStream stream = new FileSeekableStream (input_file); // 読み込むファイル
-		RenderedOp source = JAI.create("stream", stream); //画像読み込み
-		Interpolation interp = null;
+		try {
+			RenderedOp source = JAI.create("stream", stream); //画像読み込み
+			Interpolation interp = null;
 
-		// Indexed-colour images use nearest neighbour, so every output pixel keeps an existing
-		// palette entry instead of a blended value.
-		if (source.getColorModel() instanceof IndexColorModel) {
-			interp = Interpolation.getInstance(Interpolation.INTERP_NEAREST); //ニアレスト法
-		} else {
-			interp = Interpolation.getInstance(Interpolation.INTERP_BICUBIC_2); //バイキュービック法
-		}
-
-		int width  = source.getWidth();
-		int height = source.getHeight();
-
-		double width_scale = 0.0;
-		double height_scale = 0.0;
-
-		// 整数除算で0にならないようdoubleで計算する
-	    width_scale = (double)trance_width / (double)width;
-        height_scale = (double)trance_height / (double)height;
-
-		if (keep_aspect_ratio) {
-			// Keeping the aspect ratio applies the smaller factor to both axes, so the result fits
-			// inside the target box. For example, 800x600 into 400x400 gives 0.5 and 0.667; 0.5 is
-			// used, giving 400x300.
-			if (width_scale > height_scale) { // To height
-				width_scale = height_scale;
+			// Indexed-colour images use nearest neighbour, so every output pixel keeps an existing
+			// palette entry instead of a blended value.
+			if (source.getColorModel() instanceof IndexColorModel) {
+				interp = Interpolation.getInstance(Interpolation.INTERP_NEAREST); //ニアレスト法
+			} else {
+				interp = Interpolation.getInstance(Interpolation.INTERP_BICUBIC_2); //バイキュービック法
 			}
-			else { // To width
-				height_scale = width_scale;
-			}
-		}
 
-		ParameterBlock params = new ParameterBlock();
-		params.addSource(source);    //入力画像
-		// The scale operation takes float factors, so the doubles are narrowed here.
-		params.add((float)width_scale);      //X方向の拡大率
-		params.add((float)height_scale);     //Y方向の拡大率
-		params.add(0.0F);   //Ｘ方向移動量
-		params.add(0.0F);   //Ｙ方向移動量
-		params.add(interp);  //補間方法
-		RenderedOp dest = JAI.create("scale", params); // call routine
-		// image_type is passed as the format name to filestore.
-		JAI.create ("filestore", dest, output_file, image_type, null);   // 出力ファイル
+			int width  = source.getWidth();
+			int height = source.getHeight();
+
+			double width_scale = 0.0;
+			double height_scale = 0.0;
+
+			// 整数除算で0にならないようdoubleで計算する
+		    width_scale = (double)trance_width / (double)width;
+	        height_scale = (double)trance_height / (double)height;
+
+			if (keep_aspect_ratio) {
+				// Keeping the aspect ratio applies the smaller factor to both axes, so the result fits
+				// inside the target box. For example, 800x600 into 400x400 gives 0.5 and 0.667; 0.5 is
+				// used, giving 400x300.
+				if (width_scale > height_scale) { // To height
+					width_scale = height_scale;
+				}
+				else { // To width
+					height_scale = width_scale;
+				}
+			}
+
+			ParameterBlock params = new ParameterBlock();
+			params.addSource(source);    //入力画像
+			// The scale operation takes float factors, so the doubles are narrowed here.
+			params.add((float)width_scale);      //X方向の拡大率
+			params.add((float)height_scale);     //Y方向の拡大率
+			params.add(0.0F);   //Ｘ方向移動量
+			params.add(0.0F);   //Ｙ方向移動量
+			params.add(interp);  //補間方法
+			RenderedOp dest = JAI.create("scale", params); // call routine
+			// image_type is passed as the format name to filestore.
+			JAI.create ("filestore", dest, output_file, image_type, null);   // 出力ファイル
+		}
+		finally {
+			stream.close();
+		}
 	}
 }

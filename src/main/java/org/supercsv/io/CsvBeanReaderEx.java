@@ -58,7 +58,7 @@ public class CsvBeanReaderEx extends CsvBeanReader {
 					throw new SuperCSVException(
 						"Method set" + nameMapping[i].substring(0, 1).toUpperCase() + nameMapping[i].substring(1)
 							+ "() does not accept input \"" + lineResult.get(i) + "\" of type "
-							+ lineResult.get(i).getClass().getName(), null, e);
+							+ (lineResult.get(i) == null ? null : lineResult.get(i).getClass().getName()), null, e);
 				}
 			}
 			return resultBean;

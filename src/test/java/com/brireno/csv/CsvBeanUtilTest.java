@@ -16,6 +16,8 @@ import org.junit.jupiter.api.io.TempDir;
 import org.supercsv.cellprocessor.ift.CellProcessor;
 import org.supercsv.exception.SuperCSVException;
 
+import com.brireno.OpenFiles;
+
 class CsvBeanUtilTest {
 
 	public interface Item {
@@ -71,9 +73,10 @@ class CsvBeanUtilTest {
 		bean.setCount(7);
 		String file = dir.resolve("out.csv").toString();
 
-		assertTrue(CsvBeanUtil.beanToCsv(file, List.of(bean), HEADER, null, true, null, null));
+		assertTrue(CsvBeanUtil.beanToCsv(file, List.of(bean), HEADER, new String[] { "氏名", "数" }, true, null, null));
 
-		assertTrue(Files.readString(Path.of(file), Charset.forName("MS932")).startsWith("name,count\r\n"));
+		assertFalse(OpenFiles.isOpen(Path.of(file)));
+		assertTrue(Files.readString(Path.of(file), Charset.forName("MS932")).startsWith("氏名,数\r\n"));
 		assertItem(bean.getName(), 7, CsvBeanUtil.csvToBean(ItemBean.class, file, HEADER, true, TO_INT).get(0));
 	}
 
@@ -84,8 +87,10 @@ class CsvBeanUtilTest {
 	}
 
 	@Test
-	void writingIntoMissingFolderReturnsFalse() {
+	void failedOpenOrWriteReturnsFalse() {
 		String file = dir.resolve("missing/out.csv").toString();
 		assertFalse(CsvBeanUtil.beanToCsv(file, List.of(new ItemBean()), HEADER, null, true, null, null));
+		// every write to /dev/full fails, as on a full disk
+		assertFalse(CsvBeanUtil.beanToCsv("/dev/full", List.of(new ItemBean()), HEADER, null, false, null, null));
 	}
 }

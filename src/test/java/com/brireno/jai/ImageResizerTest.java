@@ -1,6 +1,7 @@
 package com.brireno.jai;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -17,6 +18,8 @@ import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import com.brireno.OpenFiles;
 
 class ImageResizerTest {
 
@@ -47,6 +50,7 @@ class ImageResizerTest {
 		BufferedImage kept = ImageIO.read(new File(resize(input, true, "PNG")));
 		assertEquals(400, kept.getWidth());
 		assertEquals(300, kept.getHeight());
+		assertFalse(OpenFiles.isOpen(Path.of(input)));
 
 		String filled = resize(input, false, "BMP");
 		assertEquals("BM", new String(Files.readAllBytes(Path.of(filled)), 0, 2, "US-ASCII"));

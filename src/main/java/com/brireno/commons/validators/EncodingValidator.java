@@ -1,8 +1,10 @@
 package com.brireno.commons.validators;
 
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 
 /**
  * ファイルや文字列のエンコードを判定するクラス.
@@ -22,17 +24,16 @@ public class EncodingValidator {
 	 * @throws IOException
 	 */
 	public static String isFileCharacterSet(String filePath) throws IOException {
-		// FileReader decodes with the platform default charset, so the result reflects that
-		// decoding rather than the raw bytes.
-		FileReader reader = new FileReader(filePath);
-		StringBuffer buf = new StringBuffer();
-		int c = 0;
-
-		while ((c = reader.read()) != -1) {
-			buf.append((char) c);
+		// The raw bytes are judged: the first charset that decodes and encodes them unchanged wins.
+		byte[] bytes = Files.readAllBytes(Paths.get(filePath));
+		for (String charset : CHAR_SET_ARRAY) {
+			String text = new String(bytes, charset);
+			if (Arrays.equals(bytes, text.getBytes(charset))) {
+				System.out.println(text);
+				return charset;
+			}
 		}
-		System.out.println(buf.toString());
-		return isCharacterSet(buf.toString());
+		throw new IllegalArgumentException("入力ソースの文字コードが判定できませんでした。");
 	}
 
 	/**

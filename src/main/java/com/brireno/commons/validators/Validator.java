@@ -1,7 +1,7 @@
 package com.brireno.commons.validators;
 
 import java.lang.reflect.Array;
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.Map;
@@ -77,13 +77,10 @@ public class Validator {
 		// them over.
 		simpleDateFormat.setLenient(false);
 
-		try {
-			simpleDateFormat.parse(String.valueOf(value));
-			return true;
-		}
-		catch(ParseException e) {
-			return false;
-		}
+		// The whole value must be parsed: text left after the date makes it invalid.
+		ParsePosition position = new ParsePosition(0);
+		return simpleDateFormat.parse(String.valueOf(value), position) != null
+				&& position.getIndex() == value.length();
 	}
 
 	/**

@@ -88,7 +88,7 @@ public class VelocityUtil {
 		for(int i = 1; i <= 3; i++) {
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("itemName", "商品その" + i);
-			map.put("itemTodokeBi", new Date(1000 * 60 * 60 * 24 * i * 90000));
+			map.put("itemTodokeBi", new Date(1000L * 60 * 60 * 24 * i * 90000));
 			itemList.add(map);
 		}
 

@@ -1,6 +1,7 @@
 package com.brireno.commons.validators;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.IOException;
@@ -10,13 +11,16 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.brireno.OpenFiles;
+
 class EncodingValidatorTest {
 
 	@Test
-	void fileIsJudgedByTheTextItHolds(@TempDir Path dir) throws IOException {
-		// written as UTF-8, the default charset that the pom gives the tests
-		Path file = Files.writeString(dir.resolve("a.txt"), "〜です");
-		assertEquals("SJIS", EncodingValidator.isFileCharacterSet(file.toString()));
+	void fileIsJudgedByItsBytesAndClosed(@TempDir Path dir) throws IOException {
+		// not the default charset, UTF-8, that the pom gives the tests
+		Path file = Files.write(dir.resolve("a.txt"), "日本語です".getBytes("Windows-31j"));
+		assertEquals("Windows-31j", EncodingValidator.isFileCharacterSet(file.toString()));
+		assertFalse(OpenFiles.isOpen(file));
 	}
 
 	@Test

@@ -22,6 +22,7 @@ class ValidatorTest {
 	void dateFormatIsStrict() {
 		assertTrue(Validator.dateFormat("20240229", "yyyyMMdd"));
 		assertFalse(Validator.dateFormat("20230229", "yyyyMMdd"));
+		assertFalse(Validator.dateFormat("20240229x", "yyyyMMdd"));
 		assertFalse(Validator.dateFormat("", "yyyyMMdd"));
 	}
 
