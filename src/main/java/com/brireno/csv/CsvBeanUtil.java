@@ -22,13 +22,13 @@ import org.supercsv.prefs.CsvPreference;
 
 public class CsvBeanUtil {
 
-	public static <T> List<T> csvToBean(Class<T> T, String pathname, String[] header, boolean readHeader, CellProcessor[] processor) throws IOException {
+	public static <T> List<T> csvToBean(Class<T> clazz, String pathname, String[] header, boolean readHeader, CellProcessor[] processor) throws IOException {
 		// With no encoding given, files are read as MS932.
-		return csvToBean(T, pathname, header, readHeader, processor, "MS932");
+		return csvToBean(clazz, pathname, header, readHeader, processor, "MS932");
 	}
 
 	public static <T> List<T> csvToBean(
-			Class<T> T,
+			Class<T> clazz,
 			String pathname,
 			String[] header,
 			boolean readHeader,
@@ -50,11 +50,11 @@ public class CsvBeanUtil {
 				inFile.getCSVHeader(true);
 			}
 			ret = new ArrayList<>();
-			Object obj;
+			T obj;
 			// read returns null at end of input, so an empty file gives an empty list rather than
 			// null.
-			while ((obj = inFile.read(T, header, processor)) != null) {
-				ret.add((T) obj);
+			while ((obj = inFile.read(clazz, header, processor)) != null) {
+				ret.add(obj);
 			}
 		}
 		finally {
