@@ -14,8 +14,8 @@ public class ImageResizer
 {
 	public static void resize(String input_file,
 			String output_file,
-			long trance_width,
-			long trance_height,
+			long target_width,
+			long target_height,
 			String image_type,
 			boolean keep_aspect_ratio)
 			throws IOException
@@ -41,8 +41,8 @@ public class ImageResizer
 			double height_scale = 0.0;
 
 			// 整数除算で0にならないようdoubleで計算する
-		    width_scale = (double)trance_width / (double)width;
-	        height_scale = (double)trance_height / (double)height;
+		    width_scale = (double)target_width / (double)width;
+	        height_scale = (double)target_height / (double)height;
 
 			if (keep_aspect_ratio) {
 				// Keeping the aspect ratio applies the smaller factor to both axes, so the result fits
