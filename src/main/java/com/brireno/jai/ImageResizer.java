@@ -37,12 +37,9 @@ public class ImageResizer
 			int width  = source.getWidth();
 			int height = source.getHeight();
 
-			double width_scale = 0.0;
-			double height_scale = 0.0;
-
 			// 整数除算で0にならないようdoubleで計算する
-		    width_scale = (double)target_width / (double)width;
-	        height_scale = (double)target_height / (double)height;
+			double width_scale = (double)target_width / width;
+			double height_scale = (double)target_height / height;
 
 			if (keep_aspect_ratio) {
 				// Keeping the aspect ratio applies the smaller factor to both axes, so the result fits
