@@ -79,7 +79,7 @@ public class Validator {
 
 		// The whole value must be parsed: text left after the date makes it invalid.
 		ParsePosition position = new ParsePosition(0);
-		return simpleDateFormat.parse(String.valueOf(value), position) != null
+		return simpleDateFormat.parse(value, position) != null
 				&& position.getIndex() == value.length();
 	}
 
